@@ -136,10 +136,9 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
     private Handler handle_link_download = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only code 97 shows a toast; any other code, including the 99 sent when a lookup
-            // fails, falls through and does nothing.
+            // Code 99, sent when a lookup fails, shows the toast; any other code does nothing.
             switch (msg.what) {
-                case 97:
+                case 99:
 
                     Toast.makeText(getApplicationContext(), "Sorry name not found Please enter right name!!", 100).show();
                     break;
@@ -334,7 +333,7 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            SongURL = "https://birthdaysongswithnames.com/person-names/"+SongName+"/";
+            SongURL = Glob.song_site + "/person-names/"+SongName+"/";
             // Volley delivers these callbacks on the main thread, which allows them to touch the
             // dialog and to start an AsyncTask.
             StringRequest postRequest = new StringRequest(Request.Method.POST, SongURL,

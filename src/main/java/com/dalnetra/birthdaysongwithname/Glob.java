@@ -9,5 +9,7 @@ public class Glob {
     
     public static String app_link = "https://play.google.com/store/apps/details?id=com.dalnetra.birthdaysongwithname&hl=en";
 
+    public static String song_site = "https://birthdaysongswithnames.com";
+
 
 }
