@@ -77,6 +77,7 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
      */
     public String SongURL = "http://birthdaysongswithnames.com/person-names/"+SongName+"/";
     public File finalfile;
+    private RequestQueue queue;
 
     /*Admob Interstitial*/
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -223,7 +224,7 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
 
     /**
      * Downloads the scraped audio URL into the song folder as "<SongName>.mp3", then opens the
-     * creations list.
+     * creations list, or shows a toast if the song could not be saved.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         @Override
@@ -238,16 +239,18 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 // If the page had no matching player element, the URL is empty and this throws;
-                // the catch below logs it and onPostExecute still runs.
+                // the catch below logs it and the null result tells onPostExecute it failed.
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream
 
                 File sdcard = Environment.getExternalStorageDirectory();
@@ -261,7 +264,7 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
                     input.close();
                     throw new IOException("Invalid song name: " + SongName);
                 }
-                OutputStream output = new FileOutputStream(outFile);
+                output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[1024];
 
@@ -283,9 +286,17 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return outFile.toString();
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                    // the download's own result is already decided
+                }
             }
 
             return null;
@@ -297,12 +308,15 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             pDialog.dismiss();
+            if (file_url == null) {
+                Toast.makeText(getApplicationContext(), "Sorry the song could not be saved!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
             File sdcard = Environment.getExternalStorageDirectory();
 
-            // Same path as outFile, kept for PlayerAdListener; it is set even when the download
-            // failed.
+            // Same path as outFile, kept for PlayerAdListener.
             finalfile = new File(sdcard + "/BirthdayWishesSongsByName/" + SongName + ".mp3");
 
             Intent intent3 = new Intent(FindDownloadActivity_2.this, MyCreationActivity.class);
@@ -382,14 +396,16 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
 
 
 
-            // Get a RequestQueue
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-            queue.add(postRequest);
+            // Get a RequestQueue, made on the first lookup and reused by later ones
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+            }
             // Initial timeout 50*1200 = 60000 ms, i.e. 60 s per attempt, with Volley's default
-            // retries and backoff.
+            // retries and backoff; set before the request is queued.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(50*1200,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(postRequest);
 
 
             // Only enqueues the request and returns at once, so onPostExecute runs before any

@@ -61,7 +61,8 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
     boolean isPlay = false;
 
     /**
-     * While playing, moves the seek bar to the current position every 500 ms. Once playback has
+     * While playing, moves the seek bar to the current position every 500 ms. While the view is
+     * still preparing to play (isPlay), it keeps the bar and looks again. Once playback has
      * stopped it sets the bar to the full duration and stops rescheduling, so only the play button
      * and onResume restart it.
      */
@@ -71,6 +72,8 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
         public void run() {
             if (videoview.isPlaying()) {
                 seekVideo.setProgress(videoview.getCurrentPosition());
+                handler.postDelayed(seekrunnable, 500);
+            } else if (isPlay) {
                 handler.postDelayed(seekrunnable, 500);
             } else {
                 seekVideo.setProgress(duration);
@@ -93,16 +96,18 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
     }
 
     /**
-     * Also runs right after onCreate, so start() is called on every return to the foreground,
-     * seeking to the bar position (0 on first open).
+     * Also runs right after onCreate. Seeks to the bar position (0 on first open) and starts
+     * playback again only if it was playing (isPlay) when the screen left the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (videoview != null) {
             videoview.seekTo(seekVideo.getProgress());
-            videoview.start();
-            handler.postDelayed(seekrunnable, 500);
+            if (isPlay) {
+                videoview.start();
+                handler.postDelayed(seekrunnable, 500);
+            }
         }
     }
 
@@ -275,7 +280,7 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
     protected void onDestroy() {
         // Pairs with the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (videoview.isActivated()) {
+        if (videoview != null) {
             videoview.suspend();
             videoview.destroyDrawingCache();
         }

@@ -55,7 +55,14 @@ public class FindDownloadActivity_2Test {
 
     @Test
     public void savesTheSongOfTheTypedNameAndOpensTheCreations() throws Exception {
-        Intent next = AppScreens.findSong(AppScreens.launch(), "Anna");
+        Activity activity = AppScreens.launch();
+        Files.write(songs.toPath(), new byte[0]); // a file where the folder goes, so the song can't be written
+        AppScreens.press(activity, "Anna");
+        assertTrue(AppScreens.idleUntil(() -> "Sorry the song could not be saved!!".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        songs.delete();
+
+        Intent next = AppScreens.findSong(activity, "Anna");
 
         assertEquals(MyCreationActivity.class.getName(), next.getComponent().getClassName());
         assertArrayEquals(Files.readAllBytes(new File("stubs/songsite/songs/Anna.mp3").toPath()),

@@ -58,6 +58,7 @@ public class Play_ScreenviewTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(song.toString(), ((TextView) activity.findViewById(R.id.tvVideoTitle)).getText().toString());
         assertEquals(song.getPath(), player.getVideoPath());
+        assertFalse(video.isPlaying());
         player.setDuration(4000);
         player.getOnPreparedListener().onPrepared(null);
         assertEquals(4000, bar.getMax());
@@ -67,9 +68,15 @@ public class Play_ScreenviewTest {
         assertEquals(View.GONE, image.getVisibility());
         assertEquals(R.drawable.video_pause, icon(play));
         assertTrue(video.isPlaying());
+        activity.onPause();
+        activity.onResume();
+        assertTrue(video.isPlaying());
         play.performClick();
         assertFalse(video.isPlaying());
         assertEquals(R.drawable.video_play, icon(play));
+        activity.onPause();
+        activity.onResume();
+        assertFalse(video.isPlaying());
 
         bar.setProgress(1500);
         activity.onStopTrackingTouch(bar);
