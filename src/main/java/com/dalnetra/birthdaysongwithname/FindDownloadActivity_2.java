@@ -400,9 +400,9 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
             if (queue == null) {
                 queue = Volley.newRequestQueue(getApplicationContext());
             }
-            // Initial timeout 50*1200 = 60000 ms, i.e. 60 s per attempt, with Volley's default
-            // retries and backoff; set before the request is queued.
-            postRequest.setRetryPolicy(new DefaultRetryPolicy(50*1200,
+            // Initial timeout of one minute per attempt, with Volley's default retries and
+            // backoff; set before the request is queued.
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(TimeUtils.MilliSeconds.ONE_MINUTE,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(postRequest);
