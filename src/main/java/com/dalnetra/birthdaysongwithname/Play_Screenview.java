@@ -222,10 +222,7 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
         // The toast appears only when the screen is not opened from the list; fromList defaults to
         // false.
         if (!isFromlist) {
-            if (!isFromlist) {
-                Toast toast = Toast.makeText(getApplicationContext(), "Your song has been created" + "\n" + "Check your application folder", Toast.LENGTH_SHORT);
-                toast.show();
-            }
+            Toast.makeText(getApplicationContext(), "Your song has been created" + "\n" + "Check your application folder", Toast.LENGTH_SHORT).show();
         }
         FindbyID();
 

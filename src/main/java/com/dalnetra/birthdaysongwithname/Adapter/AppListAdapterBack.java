@@ -54,8 +54,7 @@ public class AppListAdapterBack extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View rowView;
-        rowView = convertView;
+        View rowView = convertView;
         ViewHolder vh;
 
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();

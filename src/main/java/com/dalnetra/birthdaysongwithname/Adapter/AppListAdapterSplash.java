@@ -41,8 +41,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This field holds only the most recently inflated row.
         view = layoutInflater.inflate(R.layout.list_appstore_main, parent, false);
-        AppListViewHolder holder = new AppListViewHolder(view);
-        return holder;
+        return new AppListViewHolder(view);
     }
 
     @Override
