@@ -246,9 +246,9 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
                 // If the page had no matching player element, the URL is empty and this throws;
                 // the catch below logs it and the null result tells onPostExecute it failed.
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                conection.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
 
                 input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream
@@ -306,9 +306,9 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String songPath) {
             pDialog.dismiss();
-            if (file_url == null) {
+            if (songPath == null) {
                 Toast.makeText(getApplicationContext(), "Sorry the song could not be saved!!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -319,8 +319,8 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
             // Same path as outFile, kept for PlayerAdListener.
             finalfile = new File(sdcard + "/BirthdayWishesSongsByName/" + SongName + ".mp3");
 
-            Intent intent3 = new Intent(FindDownloadActivity_2.this, MyCreationActivity.class);
-            startActivity(intent3);
+            Intent intent = new Intent(FindDownloadActivity_2.this, MyCreationActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -361,10 +361,10 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
 
                             // the song's audio link is the src of the player element
                             Document doc = Jsoup.parse(html);
-                            Elements divMain = doc.select("audio#player2");
+                            Elements players = doc.select("audio#player2");
                             // attr reads the first matched element that has the attribute and
                             // returns "" when none does.
-                            String url = divMain.attr("src");
+                            String url = players.attr("src");
                             new DownloadFileFromURL().execute(url);
                         }
                     },

@@ -188,9 +188,9 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
 
         tvVideoName = (TextView) findViewById(R.id.tvVideoTitle);
         // The title shows the full path only when the file exists, and is empty otherwise.
-        File temp = new File(audioPath);
-        if (temp.exists()) {
-            tvVideoName.setText(temp.toString());
+        File audioFile = new File(audioPath);
+        if (audioFile.exists()) {
+            tvVideoName.setText(audioFile.toString());
         } else {
             tvVideoName.setText("");
         }
