@@ -91,7 +91,7 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
         // Loaded up front so an ad may be ready by the first click; it is shown only once a load
         // has finished.
         loadFBInterstitialAd();
-        btn_Back_ViewVideo = (Button) this.findViewById(R.id.btn_Back_ViewVideo);
+        btn_Back_ViewVideo = this.findViewById(R.id.btn_Back_ViewVideo);
         btn_Back_ViewVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +99,8 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
             }
         });
 
-        BirthDayName = (EditText) findViewById(R.id.editText);
-        button = (Button) findViewById(R.id.button);
+        BirthDayName = findViewById(R.id.editText);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showFBInterstitial();

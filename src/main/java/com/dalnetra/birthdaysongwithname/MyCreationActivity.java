@@ -38,7 +38,7 @@ public class MyCreationActivity extends AppCompatActivity {
             }
         }
 
-        ListView listView = (ListView) findViewById(R.id.lvCreations);
+        ListView listView = findViewById(R.id.lvCreations);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

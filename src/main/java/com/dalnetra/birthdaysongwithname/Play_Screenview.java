@@ -116,11 +116,11 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
      * here.
      */
     private void FindbyID() {
-        videoview = (VideoView) findViewById(R.id.vvScreen);
-        ivScreen = (ImageView) findViewById(R.id.ivScreen);
+        videoview = findViewById(R.id.vvScreen);
+        ivScreen = findViewById(R.id.ivScreen);
 
 
-        btn_Share_ViewAudio = (Button) findViewById(R.id.btn_Share_ViewAudio);
+        btn_Share_ViewAudio = findViewById(R.id.btn_Share_ViewAudio);
         btn_Share_ViewAudio.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -141,7 +141,7 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
             }
         });
 
-        btn_Back_ViewVideo = (Button) findViewById(R.id.btn_Back_ViewVideo);
+        btn_Back_ViewVideo = findViewById(R.id.btn_Back_ViewVideo);
         btn_Back_ViewVideo.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -150,10 +150,10 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
             }
         });
 
-        seekVideo = (SeekBar) findViewById(R.id.sbVideo);
+        seekVideo = findViewById(R.id.sbVideo);
         seekVideo.setOnSeekBarChangeListener(this);
 
-        btn_PlayVideo_ViewVideo = (Button) findViewById(R.id.btn_PlayVideo_ViewVideo);
+        btn_PlayVideo_ViewVideo = findViewById(R.id.btn_PlayVideo_ViewVideo);
         btn_PlayVideo_ViewVideo.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class Play_Screenview extends AppCompatActivity implements OnSeekBarChang
             }
         });
 
-        tvVideoName = (TextView) findViewById(R.id.tvVideoTitle);
+        tvVideoName = findViewById(R.id.tvVideoTitle);
         // The title shows the full path only when the file exists, and is empty otherwise.
         File audioFile = new File(audioPath);
         if (audioFile.exists()) {

@@ -29,7 +29,7 @@ public class MyCreationActivityTest {
         Files.write(new File(folder, "Maria.mp3").toPath(), new byte[] {1});
         Files.write(new File(folder, "Anna.mp3").toPath(), new byte[] {2});
         MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
-        ListView list = (ListView) activity.findViewById(R.id.lvCreations);
+        ListView list = activity.findViewById(R.id.lvCreations);
 
         assertEquals(2, list.getCount());
         assertEquals("Anna.mp3", list.getItemAtPosition(0));

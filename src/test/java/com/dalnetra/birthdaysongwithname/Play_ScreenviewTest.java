@@ -49,11 +49,11 @@ public class Play_ScreenviewTest {
     @Test
     public void playsPausesSeeksCompletesSharesAndGoesBack() throws Exception {
         Play_Screenview activity = open(true);
-        VideoView video = (VideoView) activity.findViewById(R.id.vvScreen);
+        VideoView video = activity.findViewById(R.id.vvScreen);
         ShadowVideoView player = shadowOf(video);
         View image = activity.findViewById(R.id.ivScreen);
-        SeekBar bar = (SeekBar) activity.findViewById(R.id.sbVideo);
-        Button play = (Button) activity.findViewById(R.id.btn_PlayVideo_ViewVideo);
+        SeekBar bar = activity.findViewById(R.id.sbVideo);
+        Button play = activity.findViewById(R.id.btn_PlayVideo_ViewVideo);
 
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(song.toString(), ((TextView) activity.findViewById(R.id.tvVideoTitle)).getText().toString());

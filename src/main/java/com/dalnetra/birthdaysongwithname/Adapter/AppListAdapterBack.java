@@ -67,9 +67,9 @@ public class AppListAdapterBack extends BaseAdapter {
             rowView.setLayoutParams(new ViewGroup.LayoutParams(width / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
             vh = new ViewHolder();
 
-            vh.card_view1 = (CardView) rowView.findViewById(R.id.card_view1);
-            vh.imgIcon = (ImageView) rowView.findViewById(R.id.imgLogo);
-            vh.txtname = (TextView) rowView.findViewById(R.id.txtName);
+            vh.card_view1 = rowView.findViewById(R.id.card_view1);
+            vh.imgIcon = rowView.findViewById(R.id.imgLogo);
+            vh.txtname = rowView.findViewById(R.id.txtName);
             rowView.setTag(vh);
         } else {
             vh = (ViewHolder) rowView.getTag();

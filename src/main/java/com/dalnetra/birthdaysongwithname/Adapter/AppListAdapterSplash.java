@@ -67,9 +67,9 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
 
         public AppListViewHolder(View itemView) {
             super(itemView);
-            txtAppName = (TextView) itemView.findViewById(R.id.txtName);
-            ivApp = (ImageView) itemView.findViewById(R.id.imgLogo);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
+            txtAppName = itemView.findViewById(R.id.txtName);
+            ivApp = itemView.findViewById(R.id.imgLogo);
+            card_view = itemView.findViewById(R.id.card_view);
 
             // Reads getAdapterPosition at click time, so the listener follows whatever item the
             // holder is currently bound to.
