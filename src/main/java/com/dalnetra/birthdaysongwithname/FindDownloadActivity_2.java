@@ -259,9 +259,8 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
                 File outFile = new File(finalfile, SongName + ".mp3");
                 // Rejects names such as "../x" that would resolve outside the folder. The
                 // separator suffix stops a sibling like "BirthdayWishesSongsByNameX" from passing
-                // the prefix test. The input is already open, so it is closed before throwing.
+                // the prefix test. The finally below closes the input that is already open.
                 if (!outFile.getCanonicalPath().startsWith(finalfile.getCanonicalPath() + File.separator)) {
-                    input.close();
                     throw new IOException("Invalid song name: " + SongName);
                 }
                 output = new FileOutputStream(outFile);
