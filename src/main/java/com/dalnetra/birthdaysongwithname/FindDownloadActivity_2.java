@@ -313,10 +313,8 @@ public class FindDownloadActivity_2 extends AppCompatActivity {
             }
 
 
-            File sdcard = Environment.getExternalStorageDirectory();
-
-            // Same path as outFile, kept for PlayerAdListener.
-            finalfile = new File(sdcard + "/BirthdayWishesSongsByName/" + SongName + ".mp3");
+            // The saved file, kept for PlayerAdListener.
+            finalfile = new File(songPath);
 
             Intent intent = new Intent(FindDownloadActivity_2.this, MyCreationActivity.class);
             startActivity(intent);
